@@ -1,0 +1,19 @@
+// Stand-in for the gateway platform.
+package kd.ebg.aqap.business.balance.bank;
+
+import java.util.List;
+
+import kd.ebg.aqap.common.model.BankAcnt;
+
+public class BankBalanceRequest {
+    private final List<BankAcnt> bankAcntList;
+    private final String bankCurrency;
+
+    public BankBalanceRequest(List<BankAcnt> bankAcntList, String bankCurrency) {
+        this.bankAcntList = bankAcntList;
+        this.bankCurrency = bankCurrency;
+    }
+
+    public List<BankAcnt> getBankAcntList() { return bankAcntList; }
+    public String getBankCurrency() { return bankCurrency; }
+}

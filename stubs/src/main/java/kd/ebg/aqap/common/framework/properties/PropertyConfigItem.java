@@ -1,0 +1,5 @@
+// Stand-in for the gateway platform.
+package kd.ebg.aqap.common.framework.properties;
+
+public class PropertyConfigItem {
+}

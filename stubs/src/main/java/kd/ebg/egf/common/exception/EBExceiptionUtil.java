@@ -1,0 +1,7 @@
+// Stand-in for the gateway platform.
+package kd.ebg.egf.common.exception;
+
+public class EBExceiptionUtil {
+
+    public static RuntimeException serviceException(String message) { return new RuntimeException(message); }
+}

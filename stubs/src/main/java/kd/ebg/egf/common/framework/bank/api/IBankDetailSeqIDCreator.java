@@ -1,0 +1,5 @@
+// Stand-in for the gateway platform.
+package kd.ebg.egf.common.framework.bank.api;
+
+public interface IBankDetailSeqIDCreator {
+}

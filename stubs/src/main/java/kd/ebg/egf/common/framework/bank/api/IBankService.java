@@ -1,0 +1,11 @@
+// Stand-in for the gateway platform.
+package kd.ebg.egf.common.framework.bank.api;
+
+public interface IBankService {
+
+    String getDeveloper();
+
+    String getBizCode();
+
+    String getBizDesc();
+}

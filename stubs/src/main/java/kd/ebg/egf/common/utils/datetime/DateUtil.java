@@ -1,0 +1,11 @@
+// Stand-in for the gateway platform.
+package kd.ebg.egf.common.utils.datetime;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtil {
+
+    public static String formatDate(Date date) { return new SimpleDateFormat("yyyyMMdd").format(date); }
+    public static String formatTime(Date date) { return new SimpleDateFormat("HHmmss").format(date); }
+}
