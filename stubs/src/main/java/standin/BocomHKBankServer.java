@@ -45,7 +45,6 @@ public class BocomHKBankServer {
         boolean balance = trCode.equals("SY0002");
         Element root = JDomUtils.createRoot("ap");
         Element head = addChild(root, "head");
-        addChild(head, "tr_code", trCode);
         addChild(head, "particular_code", known ? "0000" : "CIM001");
         addChild(head, "ans_info", known ? "交易成功" : "交易失败");
         addChild(head, "particular_info", known ? "" : "账户不存在：" + account);

@@ -79,6 +79,7 @@ class BocomHKPluginTest {
         assertEquals("0 3.00 2026-11-02 702", details.get(1).debitAmount + " " + details.get(1).creditAmount
                 + " " + details.get(1).transDate + " " + details.get(1).oppAccNo);
         assertTrue(detail.parse(detailRequest, reply("0000", "")).details.isEmpty());
+        assertThrows(RuntimeException.class, () -> detail.parse(detailRequest, reply("0000", row("D").replace("3.00", ""))));
 
         detail.pack(detailRequest);
         detail.parse(detailRequest, reply("0000", Strings.repeat(row("C"), 15) + "<end_flg>N</end_flg><ovl_end_key>K15</ovl_end_key>"));

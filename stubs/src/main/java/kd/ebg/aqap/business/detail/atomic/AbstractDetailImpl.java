@@ -5,7 +5,6 @@ public abstract class AbstractDetailImpl {
     private String currentPage = "0";
     private boolean lastPage;
 
-    public boolean isSupportPage() { return false; }
     public String getCurrentPage() { return currentPage; }
     public void setCurrentPage(String currentPage) { this.currentPage = currentPage; }
     public void setCurrentPage(int currentPage) { this.currentPage = String.valueOf(currentPage); }

@@ -158,6 +158,7 @@ public class SY0001 extends AbstractDetailImpl implements IDetail, IHisDetail {
                 detailInfos.add(detailInfo);
             } catch (Exception e) {
                 logger.info("第{}条明细解析异常：{}", i, e.getMessage());
+                throw e;
             }
         }
         return new EBBankDetailResponse(detailInfos);
