@@ -62,10 +62,10 @@ public class SY0002 extends AbstractBalanceImpl implements IBalance {
             throw EBExceiptionUtil.serviceException(ResManager.loadKDString("银行未返回余额信息。", "SY0002_0", "ebg-aqap-banks-bocom-hk", new Object[0]));
         }
         List<BalanceInfo> balanceInfos = new ArrayList<>(2);
-        for (Element mm : mdfm78Group1) {
-            String ccy = mm.getChildText("ccy");
-            String ac_bal = mm.getChildText("ac_bal");  //帐户余额
-            String ava_bal = mm.getChildText("ava_bal");    //可用余额
+        for (Element group : mdfm78Group1) {
+            String ccy = group.getChildText("ccy");
+            String ac_bal = group.getChildText("ac_bal");  //帐户余额
+            String ava_bal = group.getChildText("ava_bal");    //可用余额
             BalanceInfo balanceInfo = new BalanceInfo();
             setBankAcnt(balanceInfo, bankBalanceRequest.getBankAcntList(), cus_ac);
             setCurrentBalance(balanceInfo, ac_bal);
